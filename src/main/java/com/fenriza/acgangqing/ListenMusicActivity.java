@@ -811,7 +811,15 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 			}
 		} else if (soundPosition == 10) {
 			for (int i = 0; i < glowworm.length; i++) {
-				litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, glowworm[i], LITTER_STAR_BREAK_SHORT_TIME));
+				if (glowworm[i] == 12) {
+					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+				} else if (glowworm[i] == 13) {
+					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+				} else if (glowworm[i] == 14) {
+					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, LITTER_STAR_BREAK_SHORT_TIME));
+				} else {
+					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, glowworm[i], LITTER_STAR_BREAK_SHORT_TIME));
+				}
 			}
 		} else if (soundPosition == 11) {
 			for (int i = 0; i < kindergarten.length; i++) {
