@@ -751,7 +751,9 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 			}
 		} else if (soundPosition == 3) {
 			for (int i = 0; i < fly.length; i++) {
-				if (fly[i] == 11) {
+				if (fly[i] == 10) {
+					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+				} else if (fly[i] == 11) {
 					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
 				} else if (fly[i] == 12) {
 					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));

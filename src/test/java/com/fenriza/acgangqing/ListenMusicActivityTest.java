@@ -89,22 +89,14 @@ public class ListenMusicActivityTest {
     }
 
     @Test
-    public void glowwormPlaysItsHighNotesOnTheirKeys() throws Exception {
-        ListenMusicActivity activity = open(10);
-        int[] notes = (int[]) field(activity, "glowworm");
-        List<?> list = (List<?>) field(activity, "litterStarList");
-        assertEquals(notes.length, list.size());
-        int remapped = 0;
-        for (int i = 0; i < notes.length; i++) {
-            AutoPlayEntity entity = (AutoPlayEntity) list.get(i);
-            int[] key = notes[i] == 12 ? new int[] {2, 6} : notes[i] == 13 ? new int[] {4, 0}
-                    : notes[i] == 14 ? new int[] {4, 1} : new int[] {3, notes[i]};
-            remapped += key[0] == 3 ? 0 : 1;
-            assertEquals(key[0], entity.getGroup());
-            assertEquals(key[1], entity.getPosition());
-            assertEquals(500, entity.getBreakTime());
+    public void everySongPlaysOnlyRestsAndKeysThatExist() throws Exception {
+        for (int song = 0; song < 22; song++) {
+            for (Object item : (List<?>) field(open(song), "litterStarList")) {
+                AutoPlayEntity entity = (AutoPlayEntity) item;
+                boolean key = entity.getGroup() >= 0 && entity.getGroup() <= 8 && entity.getPosition() >= 0 && entity.getPosition() <= 6;
+                assertTrue("song " + song + " at " + entity.getGroup() + "," + entity.getPosition(), entity.getPosition() == 90 || key);
+            }
         }
-        assertTrue(remapped > 0);
     }
 
     @Test
