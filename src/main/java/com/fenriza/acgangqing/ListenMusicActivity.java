@@ -92,7 +92,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 	private Handler handler = new Handler();
 	/**
 	 * Moves the notation 10 px every 20 ms, about 500 px per second. It reposts itself, so it runs
-	 * until onStop removes it.
+	 * until onStop removes it; onRestart posts it again.
 	 */
 	private Runnable autoScroll = new Runnable() {
 		@Override
@@ -404,8 +404,8 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 			}
 		});
 		fadeInTextView.isFocused();
-		// The notation starts scrolling 8 s after creation. Once onStop removes the runnable,
-		// nothing in this class posts it again.
+		// The notation starts scrolling 8 s after creation. onStop removes the runnable and
+		// onRestart posts it again.
 		handler.postDelayed(autoScroll, 8000);
 		// Title and notation text follow soundPosition with the same 0–21 numbering as
 		// initLitterStarList. Any other value leaves the layout defaults.
@@ -1024,6 +1024,14 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 		// Without this the runnable keeps reposting every 20 ms after the activity is hidden and
 		// keeps the activity referenced through the handler.
 		handler.removeCallbacks(autoScroll);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// The song plays on while the screen is hidden, so the notation carries on from where it
+		// stopped.
+		handler.postDelayed(autoScroll, 20);
 	}
 
 	/**

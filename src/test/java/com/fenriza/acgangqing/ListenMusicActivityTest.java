@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,13 +152,20 @@ public class ListenMusicActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void notationScrollsByItselfEightSecondsAfterOpening() {
-        ListenMusicActivity activity = open(0);
-        HorizontalScrollView notation = activity.findViewById(R.id.atuo_scollview);
+    public void notationScrollsByItselfEightSecondsAfterOpeningAndGoesOnAfterTheScreenComesBack() {
+        ActivityController<ListenMusicActivity> controller = Robolectric.buildActivity(ListenMusicActivity.class, new Intent().putExtra("soundpsition", 0)).setup();
+        HorizontalScrollView notation = controller.get().findViewById(R.id.atuo_scollview);
         Ui.run(7950);
         assertEquals(0, notation.getScrollX());
         Ui.run(100);
-        assertTrue(notation.getScrollX() > 0);
+        int scrolled = notation.getScrollX();
+        assertTrue(scrolled > 0);
+        controller.pause().stop();
+        Ui.run(1000);
+        assertEquals(scrolled, notation.getScrollX());
+        controller.restart().resume();
+        Ui.run(100);
+        assertTrue(notation.getScrollX() > scrolled);
     }
 
     @Test
