@@ -371,7 +371,7 @@ public class TeachActivity1 extends AppCompatActivity implements NativeExpressAD
     // 广告尺寸：宽度撑满，高度自适应
     private ADSize getMyADSize() {
         // 應用開發者可以根據實際情況自行選擇Size
-        return new ADSize(-1, -2);
+        return new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
     }
 
     @Override

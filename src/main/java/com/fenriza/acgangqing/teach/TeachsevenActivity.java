@@ -171,9 +171,7 @@ public class TeachsevenActivity extends AppCompatActivity implements NativeExpre
         }
     }
     private ADSize getMyADSize() {
-        int width=-1;
-        int height=-2;
-        return new ADSize(width, height);
+        return new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
     }
     private String getPosId() {
         return "YOUR_POS_ID";

@@ -148,7 +148,7 @@ public class TeachsixActivity extends AppCompatActivity implements NativeExpress
      * flags set in onCreate. Only SDK 24 and above are affected.
      */
     private void StatusColor(boolean color) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (color) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
