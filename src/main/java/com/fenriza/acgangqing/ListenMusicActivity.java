@@ -301,29 +301,29 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 
 		// All views are looked up after setContentView. Every later listener relies on these
 		// fields being non-null.
-		pianoView = (PianoView) findViewById(R.id.pv);
+		pianoView = findViewById(R.id.pv);
 		pianoView.setSoundPollMaxStream(10);
 
-		seekBar = (SeekBar) findViewById(R.id.sb);
+		seekBar = findViewById(R.id.sb);
 		// Example: -12 dp on a 480 dpi screen is -12 × 3 = -36 px.
 		seekBar.setThumbOffset((int) convertDpToPixel(SEEKBAR_OFFSET_SIZE));
 
-		leftArrow = (Button) findViewById(R.id.iv_left_arrow);
-		rightArrow = (Button) findViewById(R.id.iv_right_arrow);
-		sheetview = (LinearLayout) findViewById(R.id.sheetview);
-		fadeInTextView = (FadeInTextView) findViewById(R.id.fade_in_tv);
-		iv_sheet = (Button) findViewById(R.id.iv_sheet);
-		img_music = (ImageView) findViewById(R.id.img_music);
-		bt_music_play_stop = (Button) findViewById(R.id.bt_music_play_stop);
-		bt_music_play_volume = (Button) findViewById(R.id.bt_music_play_volume);
-		ig_back = (ImageView) findViewById(R.id.ig_back);
-		bt_music_play_end = (RelativeLayout) findViewById(R.id.bt_music_play_end);
-		iv_music_list = (RelativeLayout) findViewById(R.id.iv_music_list);
-		btnMusic = (Button) findViewById(R.id.iv_music);
-		iv_sheetmusic = (Button) findViewById(R.id.iv_sheetmusic);
-		text_title = (TextView) findViewById(R.id.text_title);
-		atuo_scollview = (HorizontalScrollView) findViewById(R.id.atuo_scollview);
-		iv_sheetmusicvisible = (Button) findViewById(R.id.iv_sheetmusicvisible);
+		leftArrow = findViewById(R.id.iv_left_arrow);
+		rightArrow = findViewById(R.id.iv_right_arrow);
+		sheetview = findViewById(R.id.sheetview);
+		fadeInTextView = findViewById(R.id.fade_in_tv);
+		iv_sheet = findViewById(R.id.iv_sheet);
+		img_music = findViewById(R.id.img_music);
+		bt_music_play_stop = findViewById(R.id.bt_music_play_stop);
+		bt_music_play_volume = findViewById(R.id.bt_music_play_volume);
+		ig_back = findViewById(R.id.ig_back);
+		bt_music_play_end = findViewById(R.id.bt_music_play_end);
+		iv_music_list = findViewById(R.id.iv_music_list);
+		btnMusic = findViewById(R.id.iv_music);
+		iv_sheetmusic = findViewById(R.id.iv_sheetmusic);
+		text_title = findViewById(R.id.text_title);
+		atuo_scollview = findViewById(R.id.atuo_scollview);
+		iv_sheetmusicvisible = findViewById(R.id.iv_sheetmusicvisible);
 
 		// Defaults to true, so the coloured palette is used when the preference was never written.
 		Boolean ticket = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("ticket", true);

@@ -71,10 +71,10 @@ public class TeachActivity1 extends AppCompatActivity implements NativeExpressAD
         Log.i("position=", position + "");
 
         container = findViewById(R.id.container);
-        fadeInTextView = (FadeInTextView) findViewById(R.id.fade_in_tv);
+        fadeInTextView = findViewById(R.id.fade_in_tv);
         // The scroll settings below must follow this lookup, since they call methods on the found
         // view.
-        atuo_scollview = (EncyclopediaAutoScrollView) findViewById(R.id.atuo_scollview);
+        atuo_scollview = findViewById(R.id.atuo_scollview);
         teach_tv_title = findViewById(R.id.teach_tv_title);
         //是否滚动布局
         atuo_scollview.setAutoToScroll(true);

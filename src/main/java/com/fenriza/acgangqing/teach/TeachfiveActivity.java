@@ -66,7 +66,7 @@ public class TeachfiveActivity extends AppCompatActivity implements NativeExpres
         isPreloadVideo = false;
         refreshAd();
 
-        FrameLayout mExpressContainer = (FrameLayout) this.findViewById(R.id.express_container);
+        FrameLayout mExpressContainer = findViewById(R.id.express_container);
         new BannerUtil().Bannershow(this,mExpressContainer,"YOUR_BANNER_CODE_ID",800,60);
 
         initviewrun();

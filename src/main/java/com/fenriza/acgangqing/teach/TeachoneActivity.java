@@ -56,11 +56,11 @@ public class TeachoneActivity extends AppCompatActivity implements NativeExpress
         setContentView(R.layout.activity_teachone);
 
         //原生模板广告
-        container = (ViewGroup)findViewById(R.id.container);
+        container = findViewById(R.id.container);
         isPreloadVideo = false;
         refreshAd();
         //banner广告
-        FrameLayout star_express_container = (FrameLayout) findViewById(R.id.express_container);
+        FrameLayout star_express_container = findViewById(R.id.express_container);
         BannerUtil bannerUtil = new BannerUtil();
         bannerUtil.Bannershow(this,star_express_container, "YOUR_BANNER_ID",800,60);
 
@@ -71,8 +71,8 @@ public class TeachoneActivity extends AppCompatActivity implements NativeExpress
     private void initviewrun() {
         nohvae_back = findViewById(R.id.no_back);
         main_teach = findViewById(R.id.main_teach);
-        re_teach_text = (ScrollView) findViewById(R.id.re_teach_text);
-        fadeInTextView = (FadeInTextView) findViewById(R.id.fade_in_tv);
+        re_teach_text = findViewById(R.id.re_teach_text);
+        fadeInTextView = findViewById(R.id.fade_in_tv);
         atuo_scollview = findViewById(R.id.atuo_scollview);
         img_text = findViewById(R.id.img_text);
 

@@ -54,22 +54,22 @@ public class TeachsevenActivity extends AppCompatActivity implements NativeExpre
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_teachseven);
-        container = (ViewGroup) this.findViewById(R.id.container);
+        container = findViewById(R.id.container);
         // While this stays false, onADLoaded attaches and renders the ad as soon as it arrives.
         isPreloadVideo=false;
         refreshAd();
-        FrameLayout mBannerContainer = this.findViewById(R.id.express_container);
+        FrameLayout mBannerContainer = findViewById(R.id.express_container);
         BannerUtil bannerUtil=new BannerUtil();
         bannerUtil.Bannershow(this, mBannerContainer, "YOUR_BANNER_CODE_ID", 800, 60);
         initviewrun();
     }
     private void initviewrun() {
-        nohvae_back = (RelativeLayout) findViewById(R.id.no_back);
-        main_teach=(RelativeLayout) findViewById(R.id.main_teach);
-        re_teach_text=(ScrollView) findViewById(R.id.re_teach_text);
-        fadeInTextView=(FadeInTextView) findViewById(R.id.fade_in_tv);
-        atuo_scollview=(EncyclopediaAutoScrollView) findViewById(R.id.atuo_scollview);
-        img_text=(ImageView) findViewById(R.id.img_text);
+        nohvae_back = findViewById(R.id.no_back);
+        main_teach=findViewById(R.id.main_teach);
+        re_teach_text=findViewById(R.id.re_teach_text);
+        fadeInTextView=findViewById(R.id.fade_in_tv);
+        atuo_scollview=findViewById(R.id.atuo_scollview);
+        img_text=findViewById(R.id.img_text);
         atuo_scollview.setAutoToScroll(true);
         atuo_scollview.setFistTimeScroll(15000);
         atuo_scollview.setScrollRate(20);

@@ -61,11 +61,11 @@ public class TeachsixActivity extends AppCompatActivity implements NativeExpress
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_teachsix);
         // Assigned before refreshAd because onADLoaded reads container when the ad arrives.
-        container = (ViewGroup) this.findViewById(R.id.container);
+        container = findViewById(R.id.container);
         // With this false, onADLoaded adds and renders the ad as soon as it loads.
         isPreloadVideo = false;
         refreshAd();
-        FrameLayout express_container = (FrameLayout) this.findViewById(R.id.express_container);
+        FrameLayout express_container = findViewById(R.id.express_container);
         BannerUtil bannerUtil = new BannerUtil();
         bannerUtil.Bannershow(TeachsixActivity.this, express_container, "YOUR_BANNER_POS_ID", 800, 60);
         initviewrun();

@@ -63,7 +63,7 @@ public class TeachtenActivity extends AppCompatActivity implements NativeExpress
         isPreloadVideo = false;
 
         refreshAd();
-        FrameLayout s =(FrameLayout) findViewById(R.id.express_container);
+        FrameLayout s =findViewById(R.id.express_container);
         BannerUtil bannerUtil = new BannerUtil();
         bannerUtil.Bannershow(this,s,"YOUR_BANNER_ID",800,60);
 

@@ -53,7 +53,7 @@ public class TeachthreeActivity extends AppCompatActivity implements NativeExpre
 
         // The container must be looked up before refreshAd, because onADLoaded and onADClosed read
         // it when the ad callbacks arrive.
-        container = (ViewGroup) this.findViewById(R.id.container);
+        container = findViewById(R.id.container);
         isPreloadVideo = false;
         refreshAd();
 
