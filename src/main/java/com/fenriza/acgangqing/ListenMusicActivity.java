@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1158,12 +1157,10 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 	 * @param dp a float of dp
 	 */
 	private float convertDpToPixel(float dp) {
-		Resources resources = getResources();
-		DisplayMetrics metrics = resources.getDisplayMetrics();
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		// densityDpi over the 160 dpi baseline gives the pixel scale. Example: 320 dpi gives a
 		// factor of 2, so 10 dp becomes 20 px.
-		float px = dp * (metrics.densityDpi / 160f);
-		return px;
+		return dp * (metrics.densityDpi / 160f);
 	}
 
 	@Override

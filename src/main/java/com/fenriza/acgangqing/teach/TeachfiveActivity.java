@@ -153,9 +153,7 @@ public class TeachfiveActivity extends AppCompatActivity implements NativeExpres
 
     private ADSize getMyADSize() {
         // Full width with wrapped height lets the ad fill the row and set its own height.
-        int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        return new ADSize(width, height);
+        return new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -166,8 +166,7 @@ public class TeachoneActivity extends AppCompatActivity implements NativeExpress
      * @return 模板ADSize
      */
     private ADSize getMyADSize() {
-        ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-        return adSize;
+        return new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
     }
 
     public void onADLoaded(List<NativeExpressADView> adList) {

@@ -60,11 +60,8 @@ public class TeachthreeActivity extends AppCompatActivity implements NativeExpre
         FrameLayout flb = findViewById(R.id.express_container);
 
 
-        int widthDiff = 800;
-        int heightDiff = 60;
-
         BannerUtil bannerUtil = new BannerUtil();
-        bannerUtil.Bannershow(this, flb, "956826755", widthDiff, heightDiff);
+        bannerUtil.Bannershow(this, flb, "956826755", 800, 60);
 
         initviewrun();
 
@@ -168,10 +165,8 @@ public class TeachthreeActivity extends AppCompatActivity implements NativeExpre
     }
 
     private void refreshAd() {
-        ADSize adSize = getMyADSize();
-        String posID = getPosId();
         try {
-            nativeExpressAD = new NativeExpressAD(this, adSize, posID,
+            nativeExpressAD = new NativeExpressAD(this, getMyADSize(), getPosId(),
                     this);
             nativeExpressAD.loadAD(1);
         } catch (NumberFormatException e) {
