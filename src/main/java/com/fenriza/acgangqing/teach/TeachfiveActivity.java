@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class TeachfiveActivity extends AppCompatActivity implements NativeExpressAD.NativeExpressADListener {
 
-    private RelativeLayout nohvae_back,main_teach;
+    private RelativeLayout no_back,main_teach;
     private ScrollView re_teach_text;
     private FadeInTextView fadeInTextView;
     private EncyclopediaAutoScrollView atuo_scollview;
@@ -74,7 +74,7 @@ public class TeachfiveActivity extends AppCompatActivity implements NativeExpres
     }
 
     private void initviewrun() {
-        nohvae_back = findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         main_teach = findViewById(R.id.main_teach);
         re_teach_text = findViewById(R.id.re_teach_text);
         fadeInTextView = findViewById(R.id.fade_in_tv);
@@ -89,7 +89,7 @@ public class TeachfiveActivity extends AppCompatActivity implements NativeExpres
         atuo_scollview.setScrollLoop(true);
 
 
-        nohvae_back.setOnClickListener(new View.OnClickListener() {
+        no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -25,7 +25,7 @@ import java.util.List;
 
 public class TeachfourActivity extends AppCompatActivity implements NativeExpressAD.NativeExpressADListener {
    //返回
-    private RelativeLayout nohvae_back;
+    private RelativeLayout no_back;
     //教学总体的id
     private RelativeLayout main_teach;
     //长文字学习的区域
@@ -62,7 +62,7 @@ public class TeachfourActivity extends AppCompatActivity implements NativeExpres
     }
     //初始化运行。
     private void initviewrun() {
-        nohvae_back = findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         main_teach = findViewById(R.id.main_teach);
         re_teach_text = findViewById(R.id.re_teach_text);
         fadeInTextView = findViewById(R.id.fade_in_tv);
@@ -75,7 +75,7 @@ public class TeachfourActivity extends AppCompatActivity implements NativeExpres
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
         //点击返回
-        nohvae_back.setOnClickListener(new View.OnClickListener() {
+        no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -26,7 +26,7 @@ import java.util.List;
 public class TeachnineActivity extends AppCompatActivity implements NativeExpressAD.NativeExpressADListener {
     private ViewGroup container;
     private NativeExpressADView nativeExpressADView;
-    private RelativeLayout nohvae_back, main_teach;
+    private RelativeLayout no_back, main_teach;
     private int teach_count;
     private ImageView img_text;
     private ScrollView re_teach_text;
@@ -57,7 +57,7 @@ public class TeachnineActivity extends AppCompatActivity implements NativeExpres
     }
 
     private void initviewrun() {
-        nohvae_back = findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         main_teach = findViewById(R.id.main_teach);
         re_teach_text = findViewById(R.id.re_teach_text);
         fadeInTextView = findViewById(R.id.fade_in_tv);
@@ -71,7 +71,7 @@ public class TeachnineActivity extends AppCompatActivity implements NativeExpres
         atuo_scollview.setScrollRate(20);
         //是否需要循环滚动
         atuo_scollview.setScrollLoop(true);
-        nohvae_back.setOnClickListener(new View.OnClickListener() {
+        no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

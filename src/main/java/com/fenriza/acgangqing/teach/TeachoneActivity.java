@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class TeachoneActivity extends AppCompatActivity implements NativeExpressAD.NativeExpressADListener {
 
-    private RelativeLayout nohvae_back;
+    private RelativeLayout no_back;
     private RelativeLayout main_teach;
     private ScrollView re_teach_text;
     private FadeInTextView fadeInTextView;
@@ -69,7 +69,7 @@ public class TeachoneActivity extends AppCompatActivity implements NativeExpress
     }
 
     private void initviewrun() {
-        nohvae_back = findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         main_teach = findViewById(R.id.main_teach);
         re_teach_text = findViewById(R.id.re_teach_text);
         fadeInTextView = findViewById(R.id.fade_in_tv);
@@ -82,7 +82,7 @@ public class TeachoneActivity extends AppCompatActivity implements NativeExpress
         atuo_scollview.setScrollRate(20); //滚动速率
         atuo_scollview.setScrollLoop(true); //是否循环滚动
 
-        nohvae_back.setOnClickListener(new View.OnClickListener() {
+        no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -28,7 +28,7 @@ import java.util.List;
  * the native ad callbacks itself because it is passed as the listener in refreshAd.
  */
 public class TeachsevenActivity extends AppCompatActivity implements NativeExpressAD.NativeExpressADListener{
-    private RelativeLayout nohvae_back,main_teach;
+    private RelativeLayout no_back,main_teach;
     private ScrollView re_teach_text;
     private FadeInTextView fadeInTextView;
     private EncyclopediaAutoScrollView atuo_scollview;
@@ -64,7 +64,7 @@ public class TeachsevenActivity extends AppCompatActivity implements NativeExpre
         initviewrun();
     }
     private void initviewrun() {
-        nohvae_back = findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         main_teach=findViewById(R.id.main_teach);
         re_teach_text=findViewById(R.id.re_teach_text);
         fadeInTextView=findViewById(R.id.fade_in_tv);
@@ -77,7 +77,7 @@ public class TeachsevenActivity extends AppCompatActivity implements NativeExpre
         /**
          * 返回
          */
-        nohvae_back.setOnClickListener(new View.OnClickListener() {
+        no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

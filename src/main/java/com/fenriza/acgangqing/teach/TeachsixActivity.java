@@ -33,7 +33,7 @@ public class TeachsixActivity extends AppCompatActivity implements NativeExpress
     private boolean isPreloadVideo;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
-    private RelativeLayout nohvae_back;
+    private RelativeLayout no_back;
     private ImageView img_text;
     private RelativeLayout main_teach;
     private int teach_count;
@@ -73,7 +73,7 @@ public class TeachsixActivity extends AppCompatActivity implements NativeExpress
     }
 
     private void initviewrun() {
-        nohvae_back = findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         main_teach = findViewById(R.id.main_teach);
         re_teach_text = findViewById(R.id.re_teach_text);
         fadeInTextView = findViewById(R.id.fade_in_tv);
@@ -84,7 +84,7 @@ public class TeachsixActivity extends AppCompatActivity implements NativeExpress
         atuo_scollview.setFistTimeScroll(15 * 1000);
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
-        nohvae_back.setOnClickListener(new View.OnClickListener() {
+        no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -25,7 +25,7 @@ import java.util.List;
 
 public class TeachtenActivity extends AppCompatActivity implements NativeExpressAD.NativeExpressADListener {
 
-    private RelativeLayout nohvae_back;
+    private RelativeLayout no_back;
     private RelativeLayout main_teach;
     private ImageView img_text;
 
@@ -63,9 +63,9 @@ public class TeachtenActivity extends AppCompatActivity implements NativeExpress
         isPreloadVideo = false;
 
         refreshAd();
-        FrameLayout s =findViewById(R.id.express_container);
+        FrameLayout fl_banner = findViewById(R.id.express_container);
         BannerUtil bannerUtil = new BannerUtil();
-        bannerUtil.Bannershow(this,s,"YOUR_BANNER_ID",800,60);
+        bannerUtil.Bannershow(this,fl_banner,"YOUR_BANNER_ID",800,60);
 
 
         initviewrun();
@@ -74,7 +74,7 @@ public class TeachtenActivity extends AppCompatActivity implements NativeExpress
 
     private void initviewrun() {
 
-        nohvae_back = findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         main_teach = findViewById(R.id.main_teach);
         re_teach_text = findViewById(R.id.re_teach_text);
         fadeInTextView = findViewById(R.id.fade_in_tv);
@@ -84,7 +84,7 @@ public class TeachtenActivity extends AppCompatActivity implements NativeExpress
         atuo_scollview.setFistTimeScroll(15000);
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
-        nohvae_back.setOnClickListener(new View.OnClickListener() {
+        no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

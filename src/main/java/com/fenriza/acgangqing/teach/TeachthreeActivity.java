@@ -32,7 +32,7 @@ public class TeachthreeActivity extends AppCompatActivity implements NativeExpre
     private ViewGroup container;
     private boolean isPreloadVideo;
 
-    private RelativeLayout nohvae_back;
+    private RelativeLayout no_back;
     private RelativeLayout main_teach;
     private ScrollView re_teach_text;
     private FadeInTextView fadeInTextView;
@@ -57,11 +57,11 @@ public class TeachthreeActivity extends AppCompatActivity implements NativeExpre
         isPreloadVideo = false;
         refreshAd();
 
-        FrameLayout flb = findViewById(R.id.express_container);
+        FrameLayout fl_banner = findViewById(R.id.express_container);
 
 
         BannerUtil bannerUtil = new BannerUtil();
-        bannerUtil.Bannershow(this, flb, "956826755", 800, 60);
+        bannerUtil.Bannershow(this, fl_banner, "956826755", 800, 60);
 
         initviewrun();
 
@@ -69,7 +69,7 @@ public class TeachthreeActivity extends AppCompatActivity implements NativeExpre
 
 
     private void  initviewrun(){
-        nohvae_back = findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         main_teach = findViewById(R.id.main_teach);
         re_teach_text = findViewById(R.id.re_teach_text);
         fadeInTextView = findViewById(R.id.fade_in_tv);
@@ -81,7 +81,7 @@ public class TeachthreeActivity extends AppCompatActivity implements NativeExpre
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
 
-        nohvae_back.setOnClickListener(new View.OnClickListener() {
+        no_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
