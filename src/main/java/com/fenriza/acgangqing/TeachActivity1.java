@@ -79,7 +79,7 @@ public class TeachActivity1 extends AppCompatActivity implements NativeExpressAD
         //是否滚动布局
         atuo_scollview.setAutoToScroll(true);
         // 头次滚动等待时间
-        atuo_scollview.setFistTimeScroll(5000);
+        atuo_scollview.setFirstTimeScroll(5000);
         //滚动等待时间
         atuo_scollview.setScrollRate(50);
         //是否循环滚动

@@ -84,7 +84,7 @@ public class TeachfiveActivity extends AppCompatActivity implements NativeExpres
         //自动滚动
 
         atuo_scollview.setAutoToScroll(true);
-        atuo_scollview.setFistTimeScroll(15000);
+        atuo_scollview.setFirstTimeScroll(15000);
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
 

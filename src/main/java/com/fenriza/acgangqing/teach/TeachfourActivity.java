@@ -71,7 +71,7 @@ public class TeachfourActivity extends AppCompatActivity implements NativeExpres
         // Auto-scroll the long text: the first scroll waits 15000, it then scrolls at rate 20, and
         // it loops.
         atuo_scollview.setAutoToScroll(true);
-        atuo_scollview.setFistTimeScroll(15000);
+        atuo_scollview.setFirstTimeScroll(15000);
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
         //点击返回

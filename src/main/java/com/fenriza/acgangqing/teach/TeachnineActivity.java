@@ -66,7 +66,7 @@ public class TeachnineActivity extends AppCompatActivity implements NativeExpres
         //自动滚动是否打开
         atuo_scollview.setAutoToScroll(true);
         //自动滚动启动延时
-        atuo_scollview.setFistTimeScroll(15000);
+        atuo_scollview.setFirstTimeScroll(15000);
         //自动滚动速度
         atuo_scollview.setScrollRate(20);
         //是否需要循环滚动

@@ -78,7 +78,7 @@ public class TeachoneActivity extends AppCompatActivity implements NativeExpress
 
         //文字自动滚动
         atuo_scollview.setAutoToScroll(true); //设置是否自动滚动
-        atuo_scollview.setFistTimeScroll(15000); //首次滚动时间
+        atuo_scollview.setFirstTimeScroll(15000); //首次滚动时间
         atuo_scollview.setScrollRate(20); //滚动速率
         atuo_scollview.setScrollLoop(true); //是否循环滚动
 

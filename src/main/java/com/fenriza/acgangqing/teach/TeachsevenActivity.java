@@ -71,7 +71,7 @@ public class TeachsevenActivity extends AppCompatActivity implements NativeExpre
         atuo_scollview=findViewById(R.id.atuo_scollview);
         img_text=findViewById(R.id.img_text);
         atuo_scollview.setAutoToScroll(true);
-        atuo_scollview.setFistTimeScroll(15000);
+        atuo_scollview.setFirstTimeScroll(15000);
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
         /**

@@ -81,7 +81,7 @@ public class TeachsixActivity extends AppCompatActivity implements NativeExpress
         img_text = findViewById(R.id.img_text);
         atuo_scollview.setAutoToScroll(true);
         // The first-scroll value is 15 * 1000 = 15000; scrolling then repeats because loop is on.
-        atuo_scollview.setFistTimeScroll(15 * 1000);
+        atuo_scollview.setFirstTimeScroll(15 * 1000);
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
         no_back.setOnClickListener(new View.OnClickListener() {

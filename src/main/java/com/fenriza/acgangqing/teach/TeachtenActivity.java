@@ -81,7 +81,7 @@ public class TeachtenActivity extends AppCompatActivity implements NativeExpress
         atuo_scollview = findViewById(R.id.atuo_scollview);
         img_text = findViewById(R.id.img_text);
         atuo_scollview.setAutoToScroll(true);
-        atuo_scollview.setFistTimeScroll(15000);
+        atuo_scollview.setFirstTimeScroll(15000);
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
         no_back.setOnClickListener(new View.OnClickListener() {

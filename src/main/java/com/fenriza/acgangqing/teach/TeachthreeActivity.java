@@ -77,7 +77,7 @@ public class TeachthreeActivity extends AppCompatActivity implements NativeExpre
         img_text = findViewById(R.id.img_text);
 
         atuo_scollview.setAutoToScroll(true);
-        atuo_scollview.setFistTimeScroll(15*1000);
+        atuo_scollview.setFirstTimeScroll(15*1000);
         atuo_scollview.setScrollRate(20);
         atuo_scollview.setScrollLoop(true);
 

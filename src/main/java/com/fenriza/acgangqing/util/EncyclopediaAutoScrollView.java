@@ -10,7 +10,7 @@ import android.widget.ScrollView;
  */
 public class EncyclopediaAutoScrollView extends ScrollView {
     private boolean autoToScroll;
-    private int fistTimeScroll;
+    private int firstTimeScroll;
     private int scrollRate;
     private boolean scrollLoop;
     private final Runnable scrollRunnable = new Runnable() {
@@ -36,8 +36,8 @@ public class EncyclopediaAutoScrollView extends ScrollView {
         this.autoToScroll = autoToScroll;
     }
 
-    public void setFistTimeScroll(int fistTimeScroll) {
-        this.fistTimeScroll = fistTimeScroll;
+    public void setFirstTimeScroll(int firstTimeScroll) {
+        this.firstTimeScroll = firstTimeScroll;
     }
 
     public void setScrollRate(int scrollRate) {
@@ -52,7 +52,7 @@ public class EncyclopediaAutoScrollView extends ScrollView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (autoToScroll) {
-            postDelayed(scrollRunnable, fistTimeScroll);
+            postDelayed(scrollRunnable, firstTimeScroll);
         }
     }
 

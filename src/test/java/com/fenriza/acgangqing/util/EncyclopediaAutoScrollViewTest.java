@@ -32,7 +32,7 @@ public class EncyclopediaAutoScrollViewTest {
         content.setMinimumHeight(100);
         box.addView(content);
         box.setAutoToScroll(auto);
-        box.setFistTimeScroll(1000);
+        box.setFirstTimeScroll(1000);
         box.setScrollRate(10);
         box.setScrollLoop(loop);
         activity.setContentView(box, new ViewGroup.LayoutParams(100, 50));
