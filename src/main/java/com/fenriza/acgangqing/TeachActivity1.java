@@ -84,7 +84,7 @@ public class TeachActivity1 extends AppCompatActivity implements NativeExpressAD
         atuo_scollview.setScrollRate(50);
         //是否循环滚动
         atuo_scollview.setScrollLoop(true);
-        // initviewrun must run after the views are found, since displayImage writes to
+        // initviewrun must run after the views are found, since displayText writes to
         // teach_tv_title and fadeInTextView.
         initviewrun();
         // Must be set before refreshAd, because onADLoaded reads it to decide whether to add the
@@ -103,10 +103,10 @@ public class TeachActivity1 extends AppCompatActivity implements NativeExpressAD
                 finish();
             }
         });
-        displayImage();
+        displayText();
     }
 
-    private void displayImage() {
+    private void displayText() {
         // The new thread only hands the block to runOnUiThread, so every view call below runs on
         // the main thread; because that call comes from another thread, the block is queued and
         // runs after onCreate has returned. A position outside 0 to 12 matches no branch and

@@ -117,9 +117,9 @@ public class TeachfiveActivity extends AppCompatActivity implements NativeExpres
             }
         });
 
-        displayImage();
+        displayText();
     }
-    private void displayImage() {
+    private void displayText() {
         // The text is set and animated inside runOnUiThread, because these views may only be
         // touched on the UI thread.
         new Thread(() -> runOnUiThread(() -> fadeInTextView.setTextString("" +

@@ -104,10 +104,10 @@ public class TeachfourActivity extends AppCompatActivity implements NativeExpres
               }
             }
         });
-        displayImage();
+        displayText();
     }
 
-    private void displayImage() {
+    private void displayText() {
         // The worker thread only posts back to the UI thread, so the text setup and animation run
         // on the main thread, where views must be touched.
         new Thread(() -> runOnUiThread(() -> fadeInTextView

@@ -95,10 +95,10 @@ public class TeachnineActivity extends AppCompatActivity implements NativeExpres
                 }
             }
         });
-        displayImage();
+        displayText();
     }
 
-    private void displayImage() {
+    private void displayText() {
         // The text setup and animation run on the UI thread through runOnUiThread, as view calls
         // require.
         new Thread(() -> runOnUiThread(() -> fadeInTextView.setTextString("1、和弦的定义\n" +

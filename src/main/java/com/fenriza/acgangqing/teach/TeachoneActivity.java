@@ -108,10 +108,10 @@ public class TeachoneActivity extends AppCompatActivity implements NativeExpress
                 }
             }
         });
-        displayImage();
+        displayText();
     }
 
-    private void displayImage() {
+    private void displayText() {
         // The worker thread only posts back to the UI thread, so setting the text and starting the
         // animation both happen on the main thread.
         new Thread(() -> runOnUiThread(() -> {

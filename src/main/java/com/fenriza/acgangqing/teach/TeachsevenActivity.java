@@ -104,12 +104,12 @@ public class TeachsevenActivity extends AppCompatActivity implements NativeExpre
                 }
             }
         });
-        displayImage();
+        displayText();
     }
     /**
      * 画出文字
      */
-    private void displayImage(){
+    private void displayText(){
         new Thread(() -> {
             // Every view call here is posted to the UI thread, so the text and animation are only
             // touched on the main thread.

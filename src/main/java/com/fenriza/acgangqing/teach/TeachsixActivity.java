@@ -111,11 +111,11 @@ public class TeachsixActivity extends AppCompatActivity implements NativeExpress
         });
 
 
-        displayImage();
+        displayText();
     }
 
 
-    private void displayImage() {
+    private void displayText() {
         // The thread only posts to the UI thread, so setTextString and the animation always run on
         // the main thread.
         new Thread(() -> runOnUiThread(() -> fadeInTextView.setTextString("1、钢琴简谱\n" +

@@ -115,13 +115,13 @@ public class TeachtenActivity extends AppCompatActivity implements NativeExpress
             }
         });
 
-        displayImage();
+        displayText();
     }
 
     /**
      * 设置逐字显示的文本
      */
-    private void displayImage() {
+    private void displayText() {
         final String text = "1、练习钢琴曲《小星星》简谱\n" +
                 "①  首先找到钢琴的中央C，“C”始终是两个黑色键左边的白色键，中央C键是离键盘中心最近的C键。把拇指放在C键上方。按照简谱和节奏连续敲击两下C键（即：1键），紧接着敲击5,5,6,6,5键，即：G，G，A，A，G。完成小星星的第一句弹奏练习。\n" +
                 "②  依照前一步骤，弹奏第二句音符“FF EE DD C”。\n" +

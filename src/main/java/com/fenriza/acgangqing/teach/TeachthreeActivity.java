@@ -110,11 +110,11 @@ public class TeachthreeActivity extends AppCompatActivity implements NativeExpre
             }
         });
 
-        displayImage();
+        displayText();
     }
 
 
-    private void displayImage(){
+    private void displayText(){
         // The new thread only posts back to the UI thread, so setting the text and starting the
         // animation both run on the main thread.
         new Thread(() -> runOnUiThread(() -> fadeInTextView.setTextString("1、钢琴的结构\n" +
