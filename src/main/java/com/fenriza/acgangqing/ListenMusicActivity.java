@@ -50,8 +50,8 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 	 * Every generated note uses this break time, so all songs play at one even pace of 500 ms per
 	 * entry.
 	 */
-	private static final long LITTER_STAR_BREAK_SHORT_TIME = 500;
-	private static final long LITTER_STAR_BREAK_LONG_TIME = 1000;
+	private static final long NOTE_BREAK_SHORT_TIME = 500;
+	private static final long NOTE_BREAK_LONG_TIME = 1000;
 	/**
 	 * Given in dp and converted to pixels in onCreate before it is passed to the SeekBar as the
 	 * thumb offset.
@@ -70,7 +70,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 	private RelativeLayout iv_music_list, bt_music_play_end;
 
 	private boolean isPlay = false;
-	private ArrayList<AutoPlayEntity> litterStarList = null;
+	private ArrayList<AutoPlayEntity> autoPlayList = null;
 	/**
 	 * Plain palette used when the "ticket" preference is false. Both palettes have nine entries.
 	 */
@@ -113,7 +113,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 			0, 0, 4, 4, 5, 5, 4, 90, 3, 3, 2, 2, 1, 1, 0, 90
 	};
 	/**
-	 * Like star above, each song array holds per-note values that initLitterStarList turns into
+	 * Like star above, each song array holds per-note values that initAutoPlayList turns into
 	 * AutoPlayEntity items. Values without a remap branch in that song's own loop go to group 3
 	 * unchanged, so a new value needs a matching branch there.
 	 */
@@ -347,7 +347,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 
 		// Must run after soundPosition is read. The list must exist before onPianoInitFinish
 		// triggers autoPlay through btnMusic.
-		initLitterStarList();
+		initAutoPlayList();
 
 		startRotate();
 
@@ -407,7 +407,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 		// onRestart posts it again.
 		handler.postDelayed(autoScroll, 8000);
 		// Title and notation text follow soundPosition with the same 0–21 numbering as
-		// initLitterStarList. Any other value leaves the layout defaults.
+		// initAutoPlayList. Any other value leaves the layout defaults.
 		if (soundPosition == 0) {
 			text_title.setText("小 星 星");
 			fadeInTextView.setTextString("1 1 5 5 6 6 5 | 4 4 3 3 2 2 1 | 5 5 4 4 3 3 2 | 5 5 4 4 3 3 2 | 1 1 5 5 6 6 5 | 4 4 3 3 2 2 1 ||")
@@ -729,265 +729,265 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 	 * positions 4–6, 13–19 become group 4 positions 0–6, and 20 becomes group 5 position 0.
 	 * Example: 14 → group 4, position 1.
 	 */
-	private void initLitterStarList() {
-		litterStarList = new ArrayList<>();
+	private void initAutoPlayList() {
+		autoPlayList = new ArrayList<>();
 
 		if (soundPosition == 0) {
 			for (int i = 0; i < star.length; i++) {
-				litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, star[i], LITTER_STAR_BREAK_SHORT_TIME));
+				autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, star[i], NOTE_BREAK_SHORT_TIME));
 			}
 		} else if (soundPosition == 1) {
 			for (int i = 0; i < happybirthday.length; i++) {
-				litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, happybirthday[i], LITTER_STAR_BREAK_SHORT_TIME));
+				autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, happybirthday[i], NOTE_BREAK_SHORT_TIME));
 			}
 		} else if (soundPosition == 2) {
 			for (int i = 0; i < twotiger.length; i++) {
 				if (twotiger[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, twotiger[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, twotiger[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 3) {
 			for (int i = 0; i < fly.length; i++) {
 				if (fly[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (fly[i] == 11) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, NOTE_BREAK_SHORT_TIME));
 				} else if (fly[i] == 12) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, NOTE_BREAK_SHORT_TIME));
 				} else if (fly[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, fly[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, fly[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 4) {
 			for (int i = 0; i < newyears.length; i++) {
 				if (newyears[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (newyears[i] == 12) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, newyears[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, newyears[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 5) {
 			for (int i = 0; i < whitewasher.length; i++) {
-				litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, whitewasher[i], LITTER_STAR_BREAK_SHORT_TIME));
+				autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, whitewasher[i], NOTE_BREAK_SHORT_TIME));
 			}
 		} else if (soundPosition == 6) {
 			for (int i = 0; i < GrannyBridge.length; i++) {
 				if (GrannyBridge[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, GrannyBridge[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, GrannyBridge[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 7) {
 			for (int i = 0; i < wheremyfriend.length; i++) {
 				if (wheremyfriend[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, wheremyfriend[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, wheremyfriend[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 8) {
 			for (int i = 0; i < littleboat.length; i++) {
 				if (littleboat[i] == 11) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, littleboat[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, littleboat[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 9) {
 			for (int i = 0; i < happychidlen.length; i++) {
 				if (happychidlen[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else if (happychidlen[i] == 14) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, happychidlen[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, happychidlen[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 10) {
 			for (int i = 0; i < glowworm.length; i++) {
 				if (glowworm[i] == 12) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, NOTE_BREAK_SHORT_TIME));
 				} else if (glowworm[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else if (glowworm[i] == 14) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, glowworm[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, glowworm[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 11) {
 			for (int i = 0; i < kindergarten.length; i++) {
-				litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, kindergarten[i], LITTER_STAR_BREAK_SHORT_TIME));
+				autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, kindergarten[i], NOTE_BREAK_SHORT_TIME));
 			}
 		} else if (soundPosition == 12) {
 			for (int i = 0; i < Snow.length; i++) {
 				if (Snow[i] == 8) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 2, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 2, NOTE_BREAK_SHORT_TIME));
 				} else if (Snow[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (Snow[i] == 11) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, NOTE_BREAK_SHORT_TIME));
 				} else if (Snow[i] == 12) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, NOTE_BREAK_SHORT_TIME));
 				} else if (Snow[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, Snow[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, Snow[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 13) {
 			for (int i = 0; i < fragrant.length; i++) {
 				if (fragrant[i] == 12) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, NOTE_BREAK_SHORT_TIME));
 				} else if (fragrant[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else if (fragrant[i] == 14) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, NOTE_BREAK_SHORT_TIME));
 				} else if (fragrant[i] == 15) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, NOTE_BREAK_SHORT_TIME));
 				} else if (fragrant[i] == 16) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 3, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 3, NOTE_BREAK_SHORT_TIME));
 				} else if (fragrant[i] == 17) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 4, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, fragrant[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, fragrant[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 14) {
 			for (int i = 0; i < RedRiver.length; i++) {
 				if (RedRiver[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (RedRiver[i] == 11) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, NOTE_BREAK_SHORT_TIME));
 				} else if (RedRiver[i] == 12) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, RedRiver[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, RedRiver[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 15) {
 			for (int i = 0; i < canon.length; i++) {
 				if (canon[i] == 8) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 2, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 2, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 6) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 0, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 9) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 3, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 3, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 11) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 12) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 14) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 15) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 16) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 3, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 3, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 17) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 18) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 5, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 19) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 6, NOTE_BREAK_SHORT_TIME));
 				} else if (canon[i] == 20) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 5, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 5, 0, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, canon[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, canon[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 16) {
 			for (int i = 0; i < iskonw.length; i++) {
 				if (iskonw[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (iskonw[i] == 11) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, NOTE_BREAK_SHORT_TIME));
 				} else if (iskonw[i] == 12) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, NOTE_BREAK_SHORT_TIME));
 				} else if (iskonw[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, iskonw[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, iskonw[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 17) {
 			for (int i = 0; i < wind.length; i++) {
 				if (wind[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (wind[i] == 11) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, NOTE_BREAK_SHORT_TIME));
 				} else if (wind[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else if (wind[i] == 14) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, NOTE_BREAK_SHORT_TIME));
 				} else if (wind[i] == 15) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, wind[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, wind[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 18) {
 			for (int i = 0; i < thatyear.length; i++) {
 				if (thatyear[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (thatyear[i] == 11) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, NOTE_BREAK_SHORT_TIME));
 				} else if (thatyear[i] == 12) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 6, NOTE_BREAK_SHORT_TIME));
 				} else if (thatyear[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, thatyear[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, thatyear[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 19) {
 			for (int i = 0; i < alis.length; i++) {
 				if (alis[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else if (alis[i] == 14) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, NOTE_BREAK_SHORT_TIME));
 				} else if (alis[i] == 15) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, alis[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, alis[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 20) {
 			for (int i = 0; i < happy.length; i++) {
 				if (happy[i] == 10) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 4, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, happy[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, happy[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		} else if (soundPosition == 21) {
 			for (int i = 0; i < rain.length; i++) {
 				if (rain[i] == 11) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 2, 5, NOTE_BREAK_SHORT_TIME));
 				} else if (rain[i] == 13) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 0, NOTE_BREAK_SHORT_TIME));
 				} else if (rain[i] == 14) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 1, NOTE_BREAK_SHORT_TIME));
 				} else if (rain[i] == 15) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 2, NOTE_BREAK_SHORT_TIME));
 				} else if (rain[i] == 16) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 3, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 3, NOTE_BREAK_SHORT_TIME));
 				} else if (rain[i] == 17) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 4, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 4, NOTE_BREAK_SHORT_TIME));
 				} else if (rain[i] == 18) {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 5, LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 4, 5, NOTE_BREAK_SHORT_TIME));
 				} else {
-					litterStarList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, rain[i], LITTER_STAR_BREAK_SHORT_TIME));
+					autoPlayList.add(new AutoPlayEntity(PianoKeyType.WHITE, 3, rain[i], NOTE_BREAK_SHORT_TIME));
 				}
 			}
 		}
@@ -1124,7 +1124,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 			case R.id.iv_music:
 				// autoPlay is called only while isPlay is false.
 				if (!isPlay) {
-					pianoView.autoPlay(litterStarList);
+					pianoView.autoPlay(autoPlayList);
 				}
 				break;
 			case R.id.iv_left_arrow:

@@ -83,7 +83,7 @@ public class ListenMusicActivityTest {
     @Test
     public void positionOutsideTheSongsPlaysNothingAndLeavesTheLayoutTexts() throws Exception {
         ListenMusicActivity activity = open(22);
-        assertTrue(((List<?>) field(activity, "litterStarList")).isEmpty());
+        assertTrue(((List<?>) field(activity, "autoPlayList")).isEmpty());
         Ui.run(6000);
         assertEquals("", text(activity, R.id.text_title));
         assertEquals("", text(activity, R.id.fade_in_tv));
@@ -92,7 +92,7 @@ public class ListenMusicActivityTest {
     @Test
     public void everySongPlaysOnlyRestsAndKeysThatExist() throws Exception {
         for (int song = 0; song < 22; song++) {
-            for (Object item : (List<?>) field(open(song), "litterStarList")) {
+            for (Object item : (List<?>) field(open(song), "autoPlayList")) {
                 AutoPlayEntity entity = (AutoPlayEntity) item;
                 boolean key = entity.getGroup() >= 0 && entity.getGroup() <= 8 && entity.getPosition() >= 0 && entity.getPosition() <= 6;
                 assertTrue("song " + song + " at " + entity.getGroup() + "," + entity.getPosition(), entity.getPosition() == 90 || key);
