@@ -74,7 +74,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 	/**
 	 * Plain palette used when the "ticket" preference is false. Both palettes have nine entries.
 	 */
-	private String[] pianoColors1 = {"#ffffff", "#ffffff", "#ffffff", "#ffffff", "#ffffff", "#ffffff", "#ffffff", "#ffffff",
+	private String[] plainPianoColors = {"#ffffff", "#ffffff", "#ffffff", "#ffffff", "#ffffff", "#ffffff", "#ffffff", "#ffffff",
 			"#ffffff"};
 	private String[] pianoColors = {"#fff8e6", "#ffe08f", "#fdb600", "#fff8e6", "#ffde89", "#fdb600", "#c89002", "#ffde89",
 			"#fdb600"};
@@ -85,7 +85,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 	private int scrollX = 0;
 	private int soundPosition;
 	private int successed_code;
-	private SharedPreferences myPraiseSharedPref10;
+	private SharedPreferences successedSharedPref;
 	private int music_count;
 	// 自动滚屏
 	private Handler handler = new Handler();
@@ -330,7 +330,7 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 		if (ticket) {
 			pianoView.setPianoColors(pianoColors);
 		} else {
-			pianoView.setPianoColors(pianoColors1);
+			pianoView.setPianoColors(plainPianoColors);
 		}
 		pianoView.setPianoListener(this);
 		pianoView.setAutoPlayListener(this);
@@ -357,8 +357,8 @@ public class ListenMusicActivity extends Activity implements OnPianoListener, On
 				// Only a stored value of exactly 40 leads to a full-screen video. The id is picked
 				// by which group soundPosition falls in, and positions outside 0–21 show nothing.
 				// The activity finishes in every case.
-				myPraiseSharedPref10 = getSharedPreferences("MySuccessed", MODE_PRIVATE);
-				successed_code = myPraiseSharedPref10.getInt(SUCCESSED_TEXT, 0);
+				successedSharedPref = getSharedPreferences("MySuccessed", MODE_PRIVATE);
+				successed_code = successedSharedPref.getInt(SUCCESSED_TEXT, 0);
 				Log.i("successed_code==", successed_code + "");
 				if (successed_code == 40) {
 					if (soundPosition == 0 || soundPosition == 3 || soundPosition == 7
